@@ -1,11 +1,11 @@
 package com.raltevo.so;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements i_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     final AppOpenManager appOpenManager;
 
     AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -13,15 +13,15 @@ public class AppOpenManager_LifecycleAdapter implements i_2 {
     }
 
     @Override
-    public void a(p_2 owner, l_2.a_2 event, boolean onAny, w_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event != l_2.a_2.ON_START) {
+        if (event != Lifecycle.Event.ON_START) {
             return;
         }
-        if (!hasLogger || logger.a("onStart", 1)) {
+        if (!hasLogger || logger.approveCall("onStart", 1)) {
             this.appOpenManager.onStart();
         }
     }

@@ -25,9 +25,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.core.view.m0_2;
-import androidx.core.view.z0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -50,7 +50,7 @@ import q1.h_2;
 import q1.m_2;
 import q1.t_2;
 
-public class MainActivity extends c_2 implements TextToSpeech.OnInitListener {
+public class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
     EditText inputEdit;
 
     private class JsonFeedTask extends AsyncTask<String, Void, String> {
@@ -349,10 +349,10 @@ public class MainActivity extends c_2 implements TextToSpeech.OnInitListener {
         super.onCreate(bundle);
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null);
         setContentView(rootView);
-        m0_2.P(rootView, (view, windowInsets) -> {
-            androidx.core.graphics.f_2 insets = windowInsets.f(z0_2.m_2.c());
-            view.setPadding(insets.a, insets.b, insets.c, insets.d);
-            return z0_2.b;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (view, windowInsets) -> {
+            androidx.core.graphics.Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+            return WindowInsetsCompat.CONSUMED;
         });
         this.tts = new TextToSpeech(this, this);
         this.httpHost = getResources().getString(R.string.httphost);
