@@ -1,15 +1,9 @@
 package com.google.android.gms.internal.ads;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-/** Stand-in (mobile-ads SDK, not served here): the protocol-buffer message base, with its default instances. */
+/** Stand-in (mobile-ads SDK, not served here): the protocol-buffer message base. */
 public abstract class d45 {
-    private static final Map<Class<?>, d45> defaultInstances = new ConcurrentHashMap<>();
-
-    /** Registers a message type's default instance. */
+    /** Registers a message type's default instance; nothing in the stand-in looks it up. */
     protected static void U(Class<?> type, d45 defaultInstance) {
-        defaultInstances.put(type, defaultInstance);
     }
 
     /** The message's description: here, its field objects. */
