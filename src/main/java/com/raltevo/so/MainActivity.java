@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         protected void parseResult(String str) {
             if (str.equals("[\"ERROR\"]")) {
+                Toast.makeText(MainActivity.this, MainActivity.this.notTranslatedText, 1).show();
                 return;
             }
             try {
@@ -264,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 Log.d(MainActivity.this.logTag, "onAdLoaded");
             }
         });
-        if (this.bannerLoaded.get()) {
+        if (this.bannerLoaded.get() && this.bannerAd == null) {
             loadBanner();
         }
     }
@@ -311,16 +312,21 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     }
                     sb.append(line);
                 }
+            } else {
+                sb.append("[\"ERROR\"]");
             }
         } catch (Exception e) {
             Log.d("readJSONFeed", e.getLocalizedMessage());
             sb.append("[\"ERROR\"]");
         } finally {
             try {
-                inputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             } catch (Exception e) {
                 Log.e("Buffer Error", "Error converting result " + e.toString());
             }
+            defaultHttpClient.getConnectionManager().shutdown();
         }
         return sb.toString();
     }
@@ -376,6 +382,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 MainActivity.this.adClickCount = count;
                 if (count % 4 == 0 && MainActivity.this.interstitialAd != null) {
                     MainActivity.this.interstitialAd.e(MainActivity.this);
+                    MainActivity.this.adsStarted.set(false);
+                    MainActivity.this.loadInterstitial();
                 }
                 MainActivity.this.hideKeyboard();
                 MainActivity.this.connectivityHelper.checkConnection();
@@ -398,6 +406,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 MainActivity.this.adClickCount = count;
                 if (count % 4 == 0 && MainActivity.this.interstitialAd != null) {
                     MainActivity.this.interstitialAd.e(MainActivity.this);
+                    MainActivity.this.adsStarted.set(false);
+                    MainActivity.this.loadInterstitial();
                 }
                 MainActivity.this.hideKeyboard();
                 MainActivity.this.connectivityHelper.checkConnection();
@@ -486,6 +496,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     @Override
     protected void onDestroy() {
+        this.tts.shutdown();
         super.onDestroy();
     }
 
