@@ -67,23 +67,23 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            parseResult(str);
+        protected void onPostExecute(String json) {
+            parseResult(json);
         }
 
-        protected void parseResult(String str) {
-            if (str.equals("[\"ERROR\"]")) {
+        protected void parseResult(String json) {
+            if (json.equals("[\"ERROR\"]")) {
                 Toast.makeText(MainActivity.this, MainActivity.this.notTranslatedText, 1).show();
                 return;
             }
             try {
-                JSONArray array = new JSONArray(str);
-                String str2 = "";
+                JSONArray array = new JSONArray(json);
+                String translated = "";
                 // The first element holds the translated segments; join their texts.
                 for (int i = 0; i < array.getJSONArray(0).length(); i++) {
-                    str2 = str2 + array.getJSONArray(0).getJSONArray(i).getString(0);
+                    translated = translated + array.getJSONArray(0).getJSONArray(i).getString(0);
                 }
-                MainActivity.this.translatedText.setText(str2);
+                MainActivity.this.translatedText.setText(translated);
             } catch (Exception e) {
                 Log.d("JSONFeedTask", e.getLocalizedMessage());
             }
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         protected void updateSwahiliButton(Void result) {
             ((Button) MainActivity.this.findViewById(R.id.btnKiswahili)).setEnabled(true);
-            ((Button) MainActivity.this.findViewById(R.id.btnKiswahili)).setText(MainActivity.this.toSpanishLabel);
+            ((Button) MainActivity.this.findViewById(R.id.btnKiswahili)).setText(MainActivity.this.toKiswahiliLabel);
             if (MainActivity.this.translation != null) {
                 ((EditText) MainActivity.this.findViewById(R.id.txtTranslated)).setText(String.valueOf(MainActivity.this.translation));
             }
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     Button speakButton;
     String toEnglishLabel;
     String transLabel;
-    String toSpanishLabel;
+    String toKiswahiliLabel;
     EditText translatedText;
     String translateApi;
     String translatingLabel;
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     Boolean isTranslating = Boolean.FALSE;
     long lastRequestTime = 0;
     String translation = "";
-    int adClickCount = 0;
+    int translateTapCount = 0;
     String logTag = "InterAds";
     private final AtomicBoolean adsStarted = new AtomicBoolean(false);
     private AtomicBoolean bannerLoaded = new AtomicBoolean(false);
@@ -270,8 +270,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
     }
 
-    private void copyToClipboard(Context context, String str) {
-        ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", str));
+    private void copyToClipboard(Context context, String text) {
+        ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", text));
     }
 
     private void hideKeyboard() {
@@ -295,10 +295,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
     }
 
-    public String fetchJson(String str) {
+    public String fetchJson(String url) {
         StringBuilder sb = new StringBuilder();
         DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
-        HttpGet httpGet = new HttpGet(str);
+        HttpGet httpGet = new HttpGet(url);
         InputStream inputStream = null;
         try {
             HttpResponse response = defaultHttpClient.execute(httpGet);
@@ -346,8 +346,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         builder.show();
     }
 
-    public void translate(String str, String str2) throws UnsupportedEncodingException {
-        new JsonFeedTask().execute(this.translateApi + "" + str + "" + str2 + "" + URLEncoder.encode(this.inputEdit.getText().toString(), "UTF-8"));
+    public void translate(String sourceLanguage, String targetLanguage) throws UnsupportedEncodingException {
+        new JsonFeedTask().execute(this.translateApi + "" + sourceLanguage + "" + targetLanguage + "" + URLEncoder.encode(this.inputEdit.getText().toString(), "UTF-8"));
     }
 
     @Override
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         this.notTranslatedText = getResources().getString(R.string.nottranslated);
         this.toEnglishLabel = getResources().getString(R.string.toenglish);
         this.translatingLabel = getResources().getString(R.string.translating);
-        this.toSpanishLabel = getResources().getString(R.string.tospanish);
+        this.toKiswahiliLabel = getResources().getString(R.string.tospanish);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         this.inputEdit = (EditText) findViewById(R.id.edtTobetranslated);
         this.englishButton = (Button) findViewById(R.id.btnEnglish);
@@ -378,8 +378,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             @Override
             public void onClick(View view) {
                 // Show the interstitial on every fourth translation request.
-                int count = MainActivity.this.adClickCount + 1;
-                MainActivity.this.adClickCount = count;
+                int count = MainActivity.this.translateTapCount + 1;
+                MainActivity.this.translateTapCount = count;
                 if (count % 4 == 0 && MainActivity.this.interstitialAd != null) {
                     MainActivity.this.interstitialAd.e(MainActivity.this);
                     MainActivity.this.adsStarted.set(false);
@@ -402,8 +402,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         this.englishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int count = MainActivity.this.adClickCount + 1;
-                MainActivity.this.adClickCount = count;
+                int count = MainActivity.this.translateTapCount + 1;
+                MainActivity.this.translateTapCount = count;
                 if (count % 4 == 0 && MainActivity.this.interstitialAd != null) {
                     MainActivity.this.interstitialAd.e(MainActivity.this);
                     MainActivity.this.adsStarted.set(false);
@@ -541,10 +541,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         if (itemId != R.id.share) {
             return super.onOptionsItemSelected(menuItem);
         }
-        Intent intent2 = new Intent("android.intent.action.SEND");
-        intent2.setType("text/plain");
-        intent2.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.get) + " http://play.google.com/store/apps/details?id=" + getPackageName());
-        startActivity(Intent.createChooser(intent2, getResources().getString(R.string.sharingoption)));
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.get) + " http://play.google.com/store/apps/details?id=" + getPackageName());
+        startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.sharingoption)));
         return true;
     }
 
