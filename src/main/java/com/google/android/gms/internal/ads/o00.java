@@ -3,14 +3,14 @@ package com.google.android.gms.internal.ads;
 import android.content.SharedPreferences;
 
 final class o00 implements p24 {
-    private final SharedPreferences h;
+    private final SharedPreferences preferences;
 
     o00(SharedPreferences preferences) {
-        this.h = preferences;
+        this.preferences = preferences;
     }
 
     @Override
     public final Object a() {
-        return this.h.getString("app_settings_json", "{}");
+        return this.preferences.getString("app_settings_json", "{}");
     }
 }
