@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         @Override
         protected void onPreExecute() {
-            ((Button) MainActivity.this.findViewById(R.id.btnEnglish)).setEnabled(false);
+            MainActivity.this.findViewById(R.id.btnEnglish).setEnabled(false);
             ((Button) MainActivity.this.findViewById(R.id.btnEnglish)).setText(MainActivity.this.translatingLabel);
         }
 
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
 
         protected void updateEnglishButton(Void result) {
-            ((Button) MainActivity.this.findViewById(R.id.btnEnglish)).setEnabled(true);
+            MainActivity.this.findViewById(R.id.btnEnglish).setEnabled(true);
             ((Button) MainActivity.this.findViewById(R.id.btnEnglish)).setText(MainActivity.this.toEnglishLabel);
             if (MainActivity.this.translation != null) {
                 ((EditText) MainActivity.this.findViewById(R.id.txtTranslated)).setText(String.valueOf(MainActivity.this.translation));
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         @Override
         protected void onPreExecute() {
-            ((Button) MainActivity.this.findViewById(R.id.btnKiswahili)).setEnabled(false);
+            MainActivity.this.findViewById(R.id.btnKiswahili).setEnabled(false);
             ((Button) MainActivity.this.findViewById(R.id.btnKiswahili)).setText(MainActivity.this.translatingLabel);
         }
 
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
 
         protected void updateSwahiliButton(Void result) {
-            ((Button) MainActivity.this.findViewById(R.id.btnKiswahili)).setEnabled(true);
+            MainActivity.this.findViewById(R.id.btnKiswahili).setEnabled(true);
             ((Button) MainActivity.this.findViewById(R.id.btnKiswahili)).setText(MainActivity.this.toKiswahiliLabel);
             if (MainActivity.this.translation != null) {
                 ((EditText) MainActivity.this.findViewById(R.id.txtTranslated)).setText(String.valueOf(MainActivity.this.translation));
@@ -234,9 +234,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     private void loadBanner() {
-        q1.i_2 adView = new q1.i_2(this);
-        this.bannerAd = adView;
-        adView.setAdUnitId(getString(R.string.admob_adunit));
+        this.bannerAd = new q1.i_2(this);
+        this.bannerAd.setAdUnitId(getString(R.string.admob_adunit));
         this.bannerAd.setAdSize(adSize());
         this.adContainer.removeAllViews();
         this.adContainer.addView(this.bannerAd);
@@ -369,10 +368,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         this.translatingLabel = getResources().getString(R.string.translating);
         this.toKiswahiliLabel = getResources().getString(R.string.tospanish);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        this.inputEdit = (EditText) findViewById(R.id.edtTobetranslated);
-        this.englishButton = (Button) findViewById(R.id.btnEnglish);
-        this.kiswahiliButton = (Button) findViewById(R.id.btnKiswahili);
-        this.translatedText = (EditText) findViewById(R.id.txtTranslated);
+        this.inputEdit = findViewById(R.id.edtTobetranslated);
+        this.englishButton = findViewById(R.id.btnEnglish);
+        this.kiswahiliButton = findViewById(R.id.btnKiswahili);
+        this.translatedText = findViewById(R.id.txtTranslated);
         this.connectivityHelper = new ConnectivityHelper(this);
         this.kiswahiliButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -391,7 +390,6 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     MainActivity.this.showNoNetworkDialog();
                     return;
                 }
-                new HashMap().put("Selection", "ToSwahili");
                 MainActivity.this.lastRequestTime = System.currentTimeMillis();
                 try {
                     new TranslateToSwahiliTask().execute(new Void[0]);
@@ -415,7 +413,6 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     MainActivity.this.showNoNetworkDialog();
                     return;
                 }
-                new HashMap().put("Selection", "ToEnglish");
                 MainActivity.this.lastRequestTime = System.currentTimeMillis();
                 try {
                     new TranslateToEnglishTask().execute(new Void[0]);
@@ -423,56 +420,49 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 }
             }
         });
-        Button button = (Button) findViewById(R.id.btnSpeak);
-        this.speakButton = button;
-        button.setOnClickListener(new View.OnClickListener() {
+        this.speakButton = findViewById(R.id.btnSpeak);
+        this.speakButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.speakText();
             }
         });
-        Button button2 = (Button) findViewById(R.id.btnShare);
-        this.shareButton = button2;
-        button2.setOnClickListener(new View.OnClickListener() {
+        this.shareButton = findViewById(R.id.btnShare);
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.shareText();
             }
         });
-        Button button3 = (Button) findViewById(R.id.btnCopy);
-        this.copyButton = button3;
-        button3.setOnClickListener(new View.OnClickListener() {
+        this.copyButton = findViewById(R.id.btnCopy);
+        this.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String text = MainActivity.this.translatedText.getText().toString();
-                MainActivity mainActivity = MainActivity.this;
-                mainActivity.copyToClipboard(mainActivity.getApplicationContext(), text);
+                MainActivity.this.copyToClipboard(MainActivity.this.getApplicationContext(), text);
                 Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getString(R.string.copied), 1).show();
             }
         });
-        Button button4 = (Button) findViewById(R.id.btnClear);
-        this.clearButton = button4;
-        button4.setOnClickListener(new View.OnClickListener() {
+        this.clearButton = findViewById(R.id.btnClear);
+        this.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.inputEdit.getText().clear();
                 Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getString(R.string.clear), 1).show();
             }
         });
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         Log.d(this.logTag, "Google Mobile Ads SDK Version: " + MobileAds.a());
-        final MainActivity mainActivity = this;
-        ConsentManager manager = ConsentManager.getInstance(getApplicationContext());
-        this.consentManager = manager;
-        manager.gatherConsent(this, formError -> {
+        this.consentManager = ConsentManager.getInstance(getApplicationContext());
+        this.consentManager.gatherConsent(this, formError -> {
             if (formError != null) {
-                Log.w(mainActivity.logTag, String.format("", Integer.valueOf(formError.a()), formError.b()));
+                Log.w(this.logTag, String.format("", Integer.valueOf(formError.a()), formError.b()));
             }
-            if (mainActivity.consentManager.canRequestAds()) {
-                mainActivity.loadInterstitial();
+            if (this.consentManager.canRequestAds()) {
+                this.loadInterstitial();
             }
-            if (mainActivity.consentManager.isPrivacyOptionsRequired()) {
-                mainActivity.invalidateOptionsMenu();
+            if (this.consentManager.isPrivacyOptionsRequired()) {
+                this.invalidateOptionsMenu();
             }
         });
         if (this.consentManager.canRequestAds()) {
@@ -480,8 +470,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
         // Load the banner once the container has been laid out and its width is known.
         this.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            if (!mainActivity.bannerLoaded.getAndSet(true) && mainActivity.consentManager.canRequestAds()) {
-                mainActivity.loadBanner();
+            if (!this.bannerLoaded.getAndSet(true) && this.consentManager.canRequestAds()) {
+                this.loadBanner();
             }
         });
         MobileAds.c(new t_2.a_2().b(Arrays.asList("")).a());
