@@ -42,6 +42,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONArray;
@@ -73,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         protected void parseResult(String json) {
             if (json.equals("[\"ERROR\"]")) {
-                Toast.makeText(MainActivity.this, MainActivity.this.notTranslatedText, 1).show();
+                Toast.makeText(MainActivity.this, MainActivity.this.notTranslatedText, Toast.LENGTH_LONG).show();
                 return;
             }
             try {
@@ -274,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     private void hideKeyboard() {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.inputEdit.getWindowToken(), 2);
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.inputEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private void shareText() {
@@ -288,9 +289,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     private void speakText() {
         String text = this.translatedText.getText().toString();
         if (text.length() == 0) {
-            this.tts.speak(this.notTranslatedText, 0, null);
+            this.tts.speak(this.notTranslatedText, TextToSpeech.QUEUE_FLUSH, null);
         } else {
-            this.tts.speak(text, 0, null);
+            this.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -301,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         InputStream inputStream = null;
         try {
             HttpResponse response = defaultHttpClient.execute(httpGet);
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 inputStream = response.getEntity().getContent();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 while (true) {
@@ -440,7 +441,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             public void onClick(View view) {
                 String text = MainActivity.this.translatedText.getText().toString();
                 MainActivity.this.copyToClipboard(MainActivity.this.getApplicationContext(), text);
-                Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getString(R.string.copied), 1).show();
+                Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getString(R.string.copied), Toast.LENGTH_LONG).show();
             }
         });
         this.clearButton = findViewById(R.id.btnClear);
@@ -448,7 +449,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             @Override
             public void onClick(View view) {
                 MainActivity.this.inputEdit.getText().clear();
-                Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getString(R.string.clear), 1).show();
+                Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getString(R.string.clear), Toast.LENGTH_LONG).show();
             }
         });
         this.adContainer = findViewById(R.id.ad_view_container);
@@ -492,13 +493,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     @Override
     public void onInit(int status) {
-        if (status != 0) {
-            Toast.makeText(this, "TTS Initilization Failed", 1).show();
+        if (status != TextToSpeech.SUCCESS) {
+            Toast.makeText(this, "TTS Initilization Failed", Toast.LENGTH_LONG).show();
             Log.e("", "Initilization Failed");
         } else {
             int language = this.tts.setLanguage(Locale.US);
-            if (language == -1 || language == -2) {
-                Toast.makeText(getApplicationContext(), "Language not supported", 1).show();
+            if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) {
+                Toast.makeText(getApplicationContext(), "Language not supported", Toast.LENGTH_LONG).show();
                 Log.e("", "Language is not supported");
             } else {
                 this.speakButton.setEnabled(true);
@@ -512,13 +513,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         if (itemId == R.id.privacy_settings) {
             this.consentManager.showPrivacyOptionsForm(this, formError -> {
                 if (formError != null) {
-                    Toast.makeText(this, formError.b(), 0).show();
+                    Toast.makeText(this, formError.b(), Toast.LENGTH_SHORT).show();
                 }
             });
             return true;
         }
         if (itemId == R.id.rate) {
-            Toast.makeText(getApplicationContext(), getResources().getString(R.string.rating), 1).show();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.rating), Toast.LENGTH_LONG).show();
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
